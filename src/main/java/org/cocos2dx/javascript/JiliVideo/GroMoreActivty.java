@@ -142,12 +142,12 @@ public class GroMoreActivty {
     }
 
     /**
-     * mPid is logged before it is overwritten, so this line prints the previous load's pid.
+     * mPid is logged after it is assigned, so this line prints this load's pid.
      */
     public static void loadJiLiAd(String codeIds , String mPids){
 
-        GameLog(TAG + "Gmpid" + mPid);
         mPid = mPids ;
+        GameLog(TAG + "Gmpid" + mPid);
         codeId = codeIds ;
         mttRewardAd = new GMRewardAd(activity, codeIds);
         // A fresh random string is made for every load. The same value is later passed to

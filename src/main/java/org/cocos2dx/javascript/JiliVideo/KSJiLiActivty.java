@@ -112,8 +112,7 @@ public class KSJiLiActivty {
             // click callbacks would be missed.
             showRewardVideoAd();
             mRewardVideoAd.showRewardVideoAd(mActivity, videoPlayConfig);
-            // Built with "GROMORE_APP_ID" as in the GroMore path, not "KS_APP_ID".
-            Current_Video_Key = VideoKeyPingJie(Current_Video_Key,"KS", "GROMORE_APP_ID", codeId);
+            Current_Video_Key = VideoKeyPingJie(Current_Video_Key,"KS", "KS_APP_ID", codeId);
             UserWatckClickDown(1);
         }
            // Cleared whether or not play happened, so every call uses up the loaded state.
