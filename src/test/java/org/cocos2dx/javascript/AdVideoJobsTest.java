@@ -109,6 +109,21 @@ public class AdVideoJobsTest {
     }
 
     @Test
+    public void rewardVideoLoadedAgainIsNotPlayedBeforeTheNewAnswer() {
+        CSJJiliActivty.loadJiLiAd("945");
+        KSJiLiActivty.loadJiLiAd("90010");
+        answer();
+        CSJJiliActivty.loadJiLiAd("946");
+        KSJiLiActivty.loadJiLiAd("90011");
+        CSJJiliActivty.playJili();
+        KSJiLiActivty.playJili();
+        answer();
+        assertFalse(game().contains("AppActivity.UserWatckClickDown(1)"));
+        assertTrue(CSJJiliActivty.Verification());
+        assertTrue(KSJiLiActivty.Verification());
+    }
+
+    @Test
     public void kuaishouRewardVideoLoadsPlaysAndReportsItsKey() {
         KSJiLiActivty.loadJiLiAd("90010");
         answer();

@@ -48,8 +48,8 @@ public class CSJInsertActivty {
             return;
         }
         Showbool = true;
-        // ids is read later in onAdClose, so VideoClose2 gets the value from the last call that
-        // passed the guard.
+        // onAdClose reports this call's GiftCID, so a request made while this ad still shows does
+        // not change the id that its close reports.
         ids = GiftCID;
         mIsLoaded = false;
         newmTTFullVideoAd = null;
@@ -95,7 +95,7 @@ public class CSJInsertActivty {
                     @Override
                     public void onAdClose() {
                         mIsLoaded = false;
-                        AppActivity.VideoClose2(ids);
+                        AppActivity.VideoClose2(GiftCID);
                     }
 
                     @Override

@@ -36,6 +36,7 @@ public class CSJJiliActivty {
         // the first one's callbacks arrive makes them report under the new code.
         codeId=CodeId;
         mTTad_JiLiAd = null;
+        bLoadFinish = false;
 
         // Example: USER_GAME_ID "42" and codeId "abc" give "42|5312995|abc".
         String user = Constants.USER_GAME_ID + "|5312995|" + codeId;

@@ -267,10 +267,16 @@ public class GroMoreActivty {
             Current_Video_Key = VideoKeyPingJie(Current_Video_Key,"GM", "GROMORE_APP_ID", codeId);
             UserWatckClickDown(1);
             GMAdEcpmInfo info = mttRewardAd.getShowEcpm();
-            // getPreEcpm is parsed as a double. A non-numeric string throws NumberFormatException
-            // here, after the ad has already been shown.
-            setVideoPrice(Double.parseDouble(info.getPreEcpm()), info.getAdNetworkRitId(), randomString);
-            GameLog("getShowEcpm =  " + mttRewardAd.getShowEcpm()+" randomString = "+ randomString +" info.getAdNetworkRitId()"+info.getAdNetworkRitId());
+            // getPreEcpm is parsed as a double. With no show info yet, or a price that is empty or
+            // not a number, no price is reported and the ad already shown goes on.
+            if (info != null) {
+                try {
+                    setVideoPrice(Double.parseDouble(info.getPreEcpm()), info.getAdNetworkRitId(), randomString);
+                } catch (NullPointerException | NumberFormatException e) {
+                    GameLog(TAG + "PreEcpm = " + info.getPreEcpm());
+                }
+                GameLog("getShowEcpm =  " + mttRewardAd.getShowEcpm()+" randomString = "+ randomString +" info.getAdNetworkRitId()"+info.getAdNetworkRitId());
+            }
 
         } else {
             GameLog(TAG+"loadSuccess=" + loadSuccess + ",mttRewardAd=" + mttRewardAd + ", mttRewardAd.isReady():" + (mttRewardAd != null && mttRewardAd.isReady())+" mttRewardAd = "+(mttRewardAd == null? false : true));

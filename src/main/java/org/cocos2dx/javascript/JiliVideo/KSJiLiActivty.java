@@ -44,9 +44,10 @@ public class KSJiLiActivty {
     public static void loadJiLiAd(String cId){
         codeId = cId ;
 
-        // The previous ad is dropped before the request is sent, so showRewardVideoAd sees null
-        // until the new list arrives.
+        // The previous ad is dropped before the request is sent, with its loaded state, so
+        // playJili shows nothing until the new list arrives.
         mRewardVideoAd = null;
+        bLoadFinish = false ;
         // codeId must be a decimal long. Otherwise Long.valueOf throws before any request is made.
         KsScene.Builder builder = new KsScene.Builder(Long.valueOf(codeId))
                 .screenOrientation(screenOrientation);
@@ -83,9 +84,9 @@ public class KSJiLiActivty {
 
             @Override
             public void onRewardVideoAdLoad(List<KsRewardVideoAd> list) {
-                // An empty result returns without clearing bLoadFinish or reporting failure, so
-                // the caller gets neither success nor failure for this load.
+                // An empty result is reported as a load error.
                 if (list == null || list.size() == 0) {
+                    onError(0, "no ad");
                     return;
                 }
                 mRewardVideoAd = list.get(0);
