@@ -44,8 +44,8 @@ public class CSJJiliActivty {
         AdSlot adSlotRv = new AdSlot.Builder().setUserID(user).setCodeId(codeId).build();
         mTTAdNativePublic.loadRewardVideoAd(adSlotRv, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Constants.GameLog("Callback --> onError: " + i + ", " + s);
+            public void onError(int code, String message) {
+                Constants.GameLog("Callback --> onError: " + code + ", " + message);
                 bLoadFinish = false;
                 mTTad_JiLiAd = null;
                 // Status 2 is reported on failure here, and status 1 on success in
@@ -105,9 +105,9 @@ public class CSJJiliActivty {
                     }
 
                     @Override
-                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName1, int errorCode, String errorMsg) {
+                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                         String logString = "verify:" + rewardVerify + " amount:" + rewardAmount +
-                                " name:" + rewardName1 + " errorCode:" + errorCode + " errorMsg:" + errorMsg;
+                                " name:" + rewardName + " errorCode:" + errorCode + " errorMsg:" + errorMsg;
                         Constants.GameLog("CSJJiliActivty激励视频广告获取激励 --> " + logString);
                     }
 
