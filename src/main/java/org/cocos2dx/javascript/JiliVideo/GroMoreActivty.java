@@ -58,7 +58,7 @@ public class GroMoreActivty {
     private static GMRewardedAdListener mTTRewardedAdListener = new GMRewardedAdListener() {
         @Override
         public void onRewardVerify(RewardItem rewardItem) {
-            Map customData = rewardItem.getCustomData();
+            Map<String, Object> customData = rewardItem.getCustomData();
             if (customData != null) {
                 Boolean isServerSideVerify = (Boolean) customData.get("isGroMoreServerSideVerify");
                 // A missing flag counts as client-side verification, the same as false.

@@ -51,7 +51,7 @@ public class KSJiLiActivty {
         // codeId must be a decimal long. Otherwise Long.valueOf throws before any request is made.
         KsScene.Builder builder = new KsScene.Builder(Long.valueOf(codeId))
                 .screenOrientation(screenOrientation);
-        Map hashMap = new HashMap();
+        Map<String, String> hashMap = new HashMap<>();
         // Format: USER_GAME_ID|KS_APP_ID|codeId, passed to the SDK as thirdUserId in the reward
         // callback extra data.
         String  userId = Constants.USER_GAME_ID+"|KS_APP_ID|"+codeId;
