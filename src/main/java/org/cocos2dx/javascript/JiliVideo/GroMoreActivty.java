@@ -65,8 +65,7 @@ public class GroMoreActivty {
                 if (isServerSideVerify != null && isServerSideVerify) {
                     //服务端验证
                     rewardItem.rewardVerify();
-                    Object trans_id = customData.get("transId");
-                    GameLog(TAG+"onRewardVerify: " + trans_id);
+                    GameLog(TAG+"onRewardVerify: " + customData.get("transId"));
 
                 } else {
                     //sdk验证
@@ -177,8 +176,7 @@ public class GroMoreActivty {
                 loadSuccess = true ;
                 VideoLoading.VideoloadSuccess(2);
                 GameLog(TAG +"激励视频素材缓存成功！");
-                String Key = Constants.VideoKeyPingJieNew("GM", "GROMORE_APP_ID" ,mPid , 1) ;
-                AppActivity.ReqGangGaoStatus(Key);
+                AppActivity.ReqGangGaoStatus(Constants.VideoKeyPingJieNew("GM", "GROMORE_APP_ID" ,mPid , 1));
                 AppActivity.ReqCSJADLoadState("1");
                 GameLog(TAG+"---------->！ GM加载成功"+"mPid"+mPid);
 
@@ -191,8 +189,7 @@ public class GroMoreActivty {
                 GameLog("GM视频加载失败----11111");
                 loadSuccess = false ;
 
-                String Key = Constants.VideoKeyPingJieNew("GM", "GROMORE_APP_ID" ,mPid , 2) ;
-                AppActivity.ReqGangGaoStatus(Key);
+                AppActivity.ReqGangGaoStatus(Constants.VideoKeyPingJieNew("GM", "GROMORE_APP_ID" ,mPid , 2));
                 AppActivity.ReqCSJADLoadState("0");
                 GameLog("GM视频加载失败----222222");
                 // The one-shot Timer cancels itself after firing, so its thread does not stay
@@ -209,6 +206,7 @@ public class GroMoreActivty {
                 }, 5000);
             }
 
+            @Override
             public void onRewardVideoAdLoad() {
                 List<GMAdEcpmInfo> cpmInfos = mttRewardAd.getMultiBiddingEcpm();
                 if (cpmInfos != null) {
@@ -224,12 +222,12 @@ public class GroMoreActivty {
                             "  ReqBiddingType:" + ad.getReqBiddingType() + "  PreEcpm:" + ad.getPreEcpm() + "  LevelTag:" +
                             ad.getLevelTag() + "  ErrorMsg:" + ad.getErrorMsg());
                 }
-                List<GMAdEcpmInfo> cpmInfoss = mttRewardAd.getCacheList();
-                if(cpmInfoss != null){
-                    for (GMAdEcpmInfo ad1 : cpmInfoss) {
-                        GameLog(TAG+"***缓存池的全部信息*** AdNetworkPlatformId" + ad1.getAdNetworkPlatformId() + "  AdNetworkRitId:" + ad1.getAdNetworkRitId() +
-                                "  ReqBiddingType:" + ad1.getReqBiddingType() + "  PreEcpm:" + ad1.getPreEcpm() + "  LevelTag:" +
-                                ad1.getLevelTag() + "  ErrorMsg:" + ad1.getErrorMsg());
+                List<GMAdEcpmInfo> cacheInfos = mttRewardAd.getCacheList();
+                if(cacheInfos != null){
+                    for (GMAdEcpmInfo cacheInfo : cacheInfos) {
+                        GameLog(TAG+"***缓存池的全部信息*** AdNetworkPlatformId" + cacheInfo.getAdNetworkPlatformId() + "  AdNetworkRitId:" + cacheInfo.getAdNetworkRitId() +
+                                "  ReqBiddingType:" + cacheInfo.getReqBiddingType() + "  PreEcpm:" + cacheInfo.getPreEcpm() + "  LevelTag:" +
+                                cacheInfo.getLevelTag() + "  ErrorMsg:" + cacheInfo.getErrorMsg());
                     }
                 }
                 GameLog(TAG+"load RewardVideo ad success !"+mttRewardAd.isReady());
@@ -279,7 +277,7 @@ public class GroMoreActivty {
             }
 
         } else {
-            GameLog(TAG+"loadSuccess=" + loadSuccess + ",mttRewardAd=" + mttRewardAd + ", mttRewardAd.isReady():" + (mttRewardAd != null && mttRewardAd.isReady())+" mttRewardAd = "+(mttRewardAd == null? false : true));
+            GameLog(TAG+"loadSuccess=" + loadSuccess + ",mttRewardAd=" + mttRewardAd + ", mttRewardAd.isReady():" + (mttRewardAd != null && mttRewardAd.isReady())+" mttRewardAd = "+(mttRewardAd != null));
             GameLog("GM视频缓存失效-----重新加载");
             // When play is not possible, the caller is told right away through VideoFailure, and
             // loadFailure(2) follows 5 s later.
