@@ -24,7 +24,7 @@ public class CSJInsertActivty {
     private static TTFullScreenVideoAd newmTTFullVideoAd = null;
     private static TTAdNative mTTAdNativePublic = null;
     public static Activity mActivity = null;
-    private static Boolean Showbool = false;
+    private static Boolean mIsRequesting = false;
     public static  AppActivity aa = null;
     public static  int ids;
     public static void Creator(Activity a) {
@@ -41,13 +41,13 @@ public class CSJInsertActivty {
 
 
     public static void loadQuanPingAd(int GiftCID) {
-        // Showbool blocks new requests while one is pending, so a repeat call leaves ids
+        // mIsRequesting blocks new requests while one is pending, so a repeat call leaves ids
         // untouched. Only onError and onAdShow clear it; if neither fires, every later call
         // returns here.
-        if (Showbool){
+        if (mIsRequesting){
             return;
         }
-        Showbool = true;
+        mIsRequesting = true;
         // onAdClose reports this call's GiftCID, so a request made while this ad still shows does
         // not change the id that its close reports.
         ids = GiftCID;
@@ -67,7 +67,7 @@ public class CSJInsertActivty {
             public void onError(int code, String message) {
                 Log.e(TAG, "Callback --> " + "onError: " + code + ", " + message);
                 // Releasing the guard lets the next loadQuanPingAd send a new request.
-                Showbool = false;
+                mIsRequesting = false;
             }
 
             @Override
@@ -84,7 +84,7 @@ public class CSJInsertActivty {
                         Log.d(TAG, "Callback --> FullVideoAd show");
                         // The guard is released once the ad is on screen, so a new request may
                         // start while this one is still showing.
-                        Showbool = false;
+                        mIsRequesting = false;
                     }
 
                     @Override
