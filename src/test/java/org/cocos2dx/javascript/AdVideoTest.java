@@ -22,9 +22,9 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The jobs as the game drives them, from AppActivity's start; what the game hears is the bridge's log. */
+/** The ad videos as the game drives them, from AppActivity's start; what the game hears is the bridge's log. */
 @RunWith(RobolectricTestRunner.class)
-public class AdVideoJobsTest {
+public class AdVideoTest {
 
     @Before
     public void startGame() {
